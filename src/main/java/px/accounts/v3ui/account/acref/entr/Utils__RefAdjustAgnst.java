@@ -61,7 +61,7 @@ public class Utils__RefAdjustAgnst {
 
         // hide and align the adjusted table
         ts2.HideColumn(0);
-        ts2.cellAlign(2, TableStyle.CELL_ALIGN_RIGHT);
+        ts2.cellAlign(1, TableStyle.CELL_ALIGN_RIGHT);
 
     }
 
@@ -150,7 +150,7 @@ public class Utils__RefAdjustAgnst {
     public void setVoucher(Accounts acVoucher, boolean removeNewRef) {
         accounts = acVoucher;
         this.removeNewRef = removeNewRef;
-        vchTotal = new BigDecimal(acVoucher.getBalance());
+        vchTotal = BigDecimal.valueOf(acVoucher.getBalance());
         vchTotal = vchTotal.doubleValue() < 0 ? vchTotal.multiply(MINUS_ONE) : vchTotal;
         ledgerId = acVoucher.getLedgerId();
         isDebit = accounts.getDebit() < accounts.getCredit();
@@ -188,7 +188,7 @@ public class Utils__RefAdjustAgnst {
 
     private void setUnpaidTable() {
         // clear rows
-        ts1.ClearRows();
+        ts1.clearRows();
         for (AcRef ref : unPaid) {
             mdlRef.addRow(new Object[]{String.valueOf(ref.getId()),
                 ref.getVchType() + " / " + ref.getVchNo(),
@@ -206,9 +206,7 @@ public class Utils__RefAdjustAgnst {
         // clear rows
         ts2.clearRows();
         for (AcRef ref : adjusted) {
-            // new BigDecimal(double) keeps the double's full binary value. The labels round it to
-            // two places.
-            totalAdjusted = totalAdjusted.add(new BigDecimal(ref.getPaidAmount()));
+            totalAdjusted = totalAdjusted.add(BigDecimal.valueOf(ref.getPaidAmount()));
             mdlAdjst.addRow(new Object[]{String.valueOf(ref.getId()), Decimals.get2(ref.getPaidAmount())});
         }
 
@@ -229,6 +227,7 @@ public class Utils__RefAdjustAgnst {
      */
     private void delete(AcRef adjRef) {
         new AcRefAdjust().deleteAdjustment(adjRef);
+        adjusted.remove(adjRef);
         setUnpaid();
         setAdjusted();
         setLabelValue();
@@ -273,7 +272,7 @@ public class Utils__RefAdjustAgnst {
 
     // list
     ArrayList<AcRef> unPaid;
-    ArrayList<AcRef> adjusted;
+    ArrayList<AcRef> adjusted = new ArrayList<>();
 
     // uis
     JInternalFrame frame;

@@ -118,7 +118,7 @@ public class Utils__Excel_Import {
         pBar.setVisible(true);
         pBar.setIndeterminate(true);
 
-        Excel_Reader reader = new Excel_Reader(fileName, 0, 8);
+        Excel_Reader reader = new Excel_Reader(fileName, 0, 10);
         reader.read();
         csvList = reader.getXLData();
 
@@ -268,11 +268,12 @@ public class Utils__Excel_Import {
 
     /**
      * Fills the table with existing debtors and creditors in import column order and exports it as
-     * a template. This also replaces the ledgers list.
+     * a template. The sample's rows are not for saving, so Save is disabled.
      */
     public void generateSample() {
         LedgerList list = new LedgerList().getDebtorNCreditor();
         this.ledgers = list.get();
+        this.btnSave.setEnabled(false);
         // clear all rows
         this.ts.clearRows();
 
