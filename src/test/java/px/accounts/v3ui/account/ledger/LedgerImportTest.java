@@ -50,6 +50,10 @@ class LedgerImportTest {
     static LedgerImport load(File file) throws Exception {
         LedgerImport window = new LedgerImport();
         new JDesktopPane().add(window);
+        return load(window, file);
+    }
+
+    static LedgerImport load(LedgerImport window, File file) throws Exception {
         Method loadFile = Utils__Excel_Import.class.getDeclaredMethod("loadFile", String.class);
         loadFile.setAccessible(true);
         loadFile.invoke(window.utils, file.getPath());
@@ -89,6 +93,9 @@ class LedgerImportTest {
         assertEquals(2, window.table.getRowCount());
         assertEquals("Ledgers are ready to import", window.lMessage.getText());
         assertTrue(window.btnSave.isEnabled());
+
+        load(window, sheet("Bad Five,NO SUCH GROUP,A,B,1,G,S,L,10,Dr"));
+        assertFalse(window.btnSave.isEnabled());
     }
 
     static void pressDelete(LedgerImport window) {

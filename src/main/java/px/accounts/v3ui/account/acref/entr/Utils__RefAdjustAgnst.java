@@ -76,6 +76,9 @@ public class Utils__RefAdjustAgnst {
             // The selected row indexes unPaid directly, which relies on setUnpaidTable adding rows
             // in list order.
             int row = tblRefs.getSelectedRow();
+            if (row < 0) {
+                return;
+            }
 
             // return if no adjustment left
             if (onAccount.doubleValue() == 0) {
@@ -131,6 +134,9 @@ public class Utils__RefAdjustAgnst {
         tKey.runOnKey(127, () -> {
 
             int row = tblAdjst.getSelectedRow();
+            if (row < 0) {
+                return;
+            }
             delete(adjusted.get(row));
         });
 

@@ -84,7 +84,8 @@ public class Utils__Excel_Import {
             @Override
             public void actionPerformed(ActionEvent e) {
                 // insert runs on its own thread so the window stays responsive while many ledgers
-                // are saved.
+                // are saved. Save is disabled first so a second click cannot start another insert.
+                btnSave.setEnabled(false);
                 Runnable r = new Runnable() {
                     @Override
                     public void run() {
@@ -103,6 +104,9 @@ public class Utils__Excel_Import {
         tKeys.runOnKey(127, new OnTableKey() {
             @Override
             public void run() {
+                if (table.getSelectedRow() < 0) {
+                    return;
+                }
                 pBar.setVisible(true);
                 pBar.setIndeterminate(true);
                 tModel.removeRow(table.getSelectedRow());
@@ -143,6 +147,7 @@ public class Utils__Excel_Import {
      */
     private void prepareItem() {
         lMessage.setText("Checking items");
+        btnSave.setEnabled(false);
         pBar.setVisible(true);
         pBar.setIndeterminate(true);
 
