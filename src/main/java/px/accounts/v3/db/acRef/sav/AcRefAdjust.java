@@ -15,7 +15,7 @@ public class AcRefAdjust {
     }
 
     /** Gives the adjustment a new id and inserts it. */
-    public int insertAdjustMent(AcRef a) {
+    public int insertAdjustment(AcRef a) {
         a.setId(AutoIncrement.get().getId());
         return DB.update("INSERT INTO AC_REF (ID, PARENT_ID, LEDGER_ID, REF_TYPE, TABLE_NAME, TABLE_ROW_ID, COLUMN_NAME, "
                 + "VCH_TYPE, VCH_NO, VCH_DATE, VCH_CR_TERM, VCH_DUE_DATE, IS_DEBIT, VCH_AMOUNT, PAID_AMOUNT) "

@@ -222,7 +222,7 @@ public class Utils__RefAdjustAgnst {
         AcRefAdjust acRefAdjust = new AcRefAdjust();
         // The parent's new paid amount is written before the adjustment row is inserted.
         acRefAdjust.updateParentPayment(parent);
-        acRefAdjust.insertAdjustMent(adjRef);
+        acRefAdjust.insertAdjustment(adjRef);
         if (removeNewRef) {
         }
     }

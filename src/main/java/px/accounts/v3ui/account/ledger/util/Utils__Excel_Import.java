@@ -53,9 +53,9 @@ public class Utils__Excel_Import {
 
     }
 
-    public void setupUI(JLabel lMesssage, JProgressBar pBar) {
+    public void setupUI(JLabel lMessage, JProgressBar pBar) {
         this.pBar = pBar;
-        this.lMessage = lMesssage;
+        this.lMessage = lMessage;
         // The progress bar stays hidden until a load or check runs.
         this.pBar.setVisible(false);
 
@@ -124,16 +124,16 @@ public class Utils__Excel_Import {
 
         Excel_Reader reader = new Excel_Reader(fileName, 0, 10);
         reader.read();
-        csvList = reader.getXLData();
+        xlData = reader.getXLData();
 
         // The first sheet row is treated as a header and dropped. An empty sheet fails here.
-        csvList.remove(0);
+        xlData.remove(0);
 
         // clear rows
         ts.clearRows();
 
         // add rows
-        for (Object[] rowData : csvList) {
+        for (Object[] rowData : xlData) {
             tModel.addRow(rowData);
         }
         tModel.fireTableDataChanged();
@@ -247,20 +247,20 @@ public class Utils__Excel_Import {
     public void insert() {
         int row = 0;
 
-        for (Ledgers lezer : ledgers) {
+        for (Ledgers ledger : ledgers) {
 
             // A new id is drawn for every ledger, even if its insert then fails.
-            long lezerId = AutoIncrement.get().getId();
-            lezer.setId(lezerId);
+            long ledgerId = AutoIncrement.get().getId();
+            ledger.setId(ledgerId);
 
             table.setRowSelectionInterval(row, row);
-            lMessage.setText("Saving.. " + lezer.getId() + " row " + (row + 1) + " of " + ledgers.size());
-            LedgerSave create = new LedgerSave(lezer);
+            lMessage.setText("Saving.. " + ledger.getId() + " row " + (row + 1) + " of " + ledgers.size());
+            LedgerSave create = new LedgerSave(ledger);
             int rows = create.create();
             // The opening balance is written only when the ledger row was inserted.
             if (rows > 0) {
-                AcOpener opener = new AcOpener(lezer.getId());
-                opener.create(lezer.getDebit(), lezer.getCredit());
+                AcOpener opener = new AcOpener(ledger.getId());
+                opener.create(ledger.getDebit(), ledger.getCredit());
             }
             row++;
         }
@@ -335,7 +335,7 @@ public class Utils__Excel_Import {
     TableStyle ts;
     JButton btnSave;
 
-    ArrayList<Object[]> csvList;
+    ArrayList<Object[]> xlData;
     ArrayList<Ledgers> ledgers;
 
     // constants
