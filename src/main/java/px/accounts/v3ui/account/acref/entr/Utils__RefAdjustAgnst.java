@@ -3,6 +3,8 @@ package px.accounts.v3ui.account.acref.entr;
 import com.peasx.desktop.utils.xtra.DateTimes;
 import com.peasx.desktop.utils.xtra.Decimals;
 
+import java.awt.event.KeyEvent;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
@@ -65,13 +67,10 @@ public class Utils__RefAdjustAgnst {
 
     }
 
-    /**
-     * Key 32 is space and key 127 is Delete.
-     */
     public void setAction() {
         TableKeysAction tKey = new TableKeysAction(tblRefs);
         // space: adjust the selected reference
-        tKey.runOnKey(32, () -> {
+        tKey.runOnKey(KeyEvent.VK_SPACE, () -> {
 
             // The selected row indexes unPaid directly, which relies on setUnpaidTable adding rows
             // in list order.
@@ -131,7 +130,7 @@ public class Utils__RefAdjustAgnst {
 
         // delete adjustment
         tKey = new TableKeysAction(tblAdjst);
-        tKey.runOnKey(127, () -> {
+        tKey.runOnKey(KeyEvent.VK_DELETE, () -> {
 
             int row = tblAdjst.getSelectedRow();
             if (row < 0) {

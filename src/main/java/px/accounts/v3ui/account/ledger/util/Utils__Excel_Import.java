@@ -7,6 +7,7 @@ import com.peasx.desktop.utils.files.Table_XLSExport;
 import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.util.ArrayList;
 
@@ -101,7 +102,7 @@ public class Utils__Excel_Import {
         TableKeysAction tKeys = new TableKeysAction(table);
         // The ledgers list is rebuilt from the table, so after a row is removed the whole table is
         // checked again.
-        tKeys.runOnKey(127, new OnTableKey() {
+        tKeys.runOnKey(KeyEvent.VK_DELETE, new OnTableKey() {
             @Override
             public void run() {
                 if (table.getSelectedRow() < 0) {
@@ -312,8 +313,8 @@ public class Utils__Excel_Import {
             "CRDR"
         };
 
-        // These indexes match COL_NAME through COL_CRDR.
-        int[] columns = new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9};
+        int[] columns = new int[]{COL_NAME, COL_GROUP, COL_ADDRESS, COL_STATE, COL_PHONE,
+            COL_GSTN, COL_VAT_NO, COL_LIC_NO, COL_BALANCE, COL_CRDR};
 
         // open table in excel
         new WindowOpener(frame).OpenDown(new Table_XLSExport(this.table, header, columns));
@@ -339,11 +340,11 @@ public class Utils__Excel_Import {
     ArrayList<Ledgers> ledgers;
 
     // constants
-    private static final int COL_NAME = 0;
     /**
      * The file (after its header row), the table and the sample export all share this column
      * order.
      */
+    private static final int COL_NAME = 0;
     private static final int COL_GROUP = 1;
     private static final int COL_ADDRESS = 2;
     private static final int COL_STATE = 3;
