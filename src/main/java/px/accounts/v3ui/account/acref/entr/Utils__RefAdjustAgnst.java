@@ -86,7 +86,6 @@ public class Utils__RefAdjustAgnst {
 
             // extract refs values
             AcRef parentRef = unPaid.get(row);
-            double refAmount = parentRef.getVchAmount();
             double refBalance = parentRef.getBalance();
 
             // if no payment left / check parent payment amount

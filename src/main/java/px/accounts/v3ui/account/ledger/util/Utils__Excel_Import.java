@@ -69,7 +69,7 @@ public class Utils__Excel_Import {
         btnImport.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                FilePicker picker = new FilePicker(Utils__Excel_Import.this.frame).buildXLFileChooser();
+                FilePicker picker = new FilePicker(frame).buildXLFileChooser();
                 picker.pickFile(new OnFilePick() {
                     @Override
                     public void run(File file) {
@@ -94,7 +94,7 @@ public class Utils__Excel_Import {
                         insert();
                     }
                 };
-                (new Thread(r)).start();
+                new Thread(r).start();
             }
         });
 
@@ -176,8 +176,8 @@ public class Utils__Excel_Import {
                 String balance = table.getValueAt(i, COL_BALANCE).toString().toUpperCase();
                 String crdr = table.getValueAt(i, COL_CRDR).toString().toUpperCase();
 
-                ledger.setLedgerName(name.toUpperCase());
-                ledger.setLedgerAlias(name.toUpperCase());
+                ledger.setLedgerName(name);
+                ledger.setLedgerAlias(name);
                 ledger.setAddress(address);
                 ledger.setState(state);
                 ledger.setPhoneNo(phone);
@@ -186,7 +186,7 @@ public class Utils__Excel_Import {
                 ledger.setLicenceNo(lino);
 
                 GroupLoader gLoader = new GroupLoader();
-                LedgerGroups lGroup = gLoader.byName(group.toUpperCase()).get();
+                LedgerGroups lGroup = gLoader.byName(group).get();
                 // A group id of 0 means no group matched the upper-cased name.
                 if (lGroup.getId() == 0L) {
                     lMessage.setForeground(Color.red);
@@ -251,8 +251,7 @@ public class Utils__Excel_Import {
         for (Ledgers ledger : ledgers) {
 
             // A new id is drawn for every ledger, even if its insert then fails.
-            long ledgerId = AutoIncrement.get().getId();
-            ledger.setId(ledgerId);
+            ledger.setId(AutoIncrement.get().getId());
 
             table.setRowSelectionInterval(row, row);
             lMessage.setText("Saving.. " + ledger.getId() + " row " + (row + 1) + " of " + ledgers.size());
